@@ -1,0 +1,5 @@
+package com.syrobex.candyclassic;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
