@@ -140,19 +140,18 @@ public class GameTest {
 		assertEquals(VISIBLE, AdmobManager.banner.getVisibility());
 		event("hideAdmobB");
 		assertEquals(GONE, AdmobManager.banner.getVisibility());
-		event("showFull");
-		event("showChartboostI");
-		assertEquals("AdMob", dialog());
 		event("showMBanner");
 		assertEquals(VISIBLE, ZensabexApi.banner.getVisibility());
 		event("hideMBanner");
 		assertEquals(GONE, ZensabexApi.banner.getVisibility());
 		event("showFull");
 		assertEquals("Zensabex", dialog());
-		event("showAdmobI");
+		event("showChartboostI");
 		assertEquals("AdMob", dialog());
 		event("showExit");
 		assertEquals("Exit", dialog());
+		event("showAdmobI");
+		assertEquals("AdMob", dialog());
 
 		GameConfig.adsPlatform = ADS_PLATFORM_TYPE.PLATFORM_INMOBI;
 		event("showAdmobB");
